@@ -1,0 +1,16 @@
+package com.brimerel.memory.Service;
+
+import com.brimerel.memory.Model.HealthKnowModel;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Paged list call; id, page and rows all go as query parameters.
+ */
+public interface InfoFoodService {
+
+    @GET("api/lore/list/{id}")
+    Call<HealthKnowModel> getResult(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
+}

@@ -1,0 +1,139 @@
+package com.brimerel.memory.UI.Fragment.info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.brimerel.memory.Adapter.info.HealthInfonewsAdapter;
+import com.brimerel.memory.Model.HealthInfoModel;
+import com.brimerel.memory.R;
+import com.brimerel.memory.Service.HealthHotService;
+import com.brimerel.memory.activity.Detail.HealthInfoDetailActivity;
+import com.brimerel.memory.utils.NetWorkUtil;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * List tab for one health news feed. It fetches a single page once when the view is created, and a
+ * tap opens the detail screen for that item.
+ */
+public class InfoCareFragment  extends Fragment{
+
+
+    private ListView info_care_listView;
+    private List<HealthInfoModel.TngouBean> newslist;
+    private View parent;
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        // Inflated without a parent, so layout_* attributes on the layout root are not applied.
+        // The fragment manager attaches the returned view.
+        parent=LayoutInflater.from(getActivity()).inflate(R.layout.frag_info_care,null);
+        // initView has to run first because it looks up the list view that initListener attaches
+        // to.
+        initView();
+        initListener();
+        return parent;
+    }
+
+    private void initView(){
+        info_care_listView= (ListView) parent.findViewById(R.id.info_care_listView);
+        // With no network the request is never sent, and the list stays empty until the view is
+        // created again.
+        if(NetWorkUtil.isNetworkAvailable(getActivity())){
+            news();
+        }
+
+    }
+
+
+    //加载网络数据
+    private void news(){
+        Retrofit retrofit=new Retrofit
+                .Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("http://www.tngou.net/")
+                .build();
+
+        HealthHotService infoHotService=retrofit.create(HealthHotService.class);
+        //新的结果
+        Call<HealthInfoModel> Call1= infoHotService.getResult(2,1,20);
+        Call1.enqueue(new Callback<HealthInfoModel>() {
+            @Override
+            public void onResponse(Call<HealthInfoModel> call, Response<HealthInfoModel> response) {
+                if(response.isSuccessful()){
+                    // newslist is the same list handed to the adapter, so a tapped position
+                    // indexes it directly.
+                    newslist = response.body().getTngou();
+                    info_care_listView.setAdapter(new HealthInfonewsAdapter(getActivity(),newslist));
+                }
+            }
+
+            // A failed request is ignored and the list keeps whatever adapter it already had.
+            @Override
+            public void onFailure(Call<HealthInfoModel> call, Throwable t) {
+
+            }
+        });
+
+    }
+
+    //点击监听
+    private void initListener(){
+        /**
+         *参数：（父级访问、点中控件、所在位置、列表用唯一索引来定位）定位获取点击数据
+         */
+        info_care_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int Id = newslist.get(position).getId();
+                String title =newslist.get(position).getTitle();
+                Intent mintent=new Intent(getActivity(),HealthInfoDetailActivity.class);
+                Bundle bundle=new Bundle();
+                bundle.putInt("Id",Id);
+                bundle.putString("title",title);
+                // The id and title travel in a nested Bundle under "name". The detail screen has
+                // to read these same three keys.
+                mintent.putExtra("name",bundle);
+                startActivity(mintent);
+            }
+        });
+    }
+
+
+
+    //界面恢复可见
+    @Override
+    public void onResume(){
+        super.onResume();
+    }
+    //暂停
+    @Override
+    public void onPause(){
+        super.onPause();
+    }
+    //不可见之前
+    @Override
+    public void onStop(){
+        super.onStop();
+    }
+    //销毁界面
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.brimerel.memory.activity.found;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brimerel.memory.BaseActivity;
+import com.brimerel.memory.R;
+import com.brimerel.memory.utils.CommAnimation;
+
+/**
+ *  生活习惯
+ */
+
+public class FoundHotHabitActivity extends BaseActivity implements View.OnClickListener {
+    private ImageView btn_back;
+    private TextView head_title;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.found_hot_habit);
+        // initView must come before initAnimation and initListener, which both use the btn_back it
+        // finds.
+        initView();
+        initAnimation();
+        initListener();
+    }
+
+    private void initView(){
+        head_title=(TextView)findViewById(R.id.head_title);
+        head_title.setText("生活习惯");
+        btn_back=(ImageView)findViewById(R.id.btn_back);
+    }
+
+    private void initAnimation() {
+        CommAnimation.BtnClickAnimation(FoundHotHabitActivity.this,btn_back);
+    }
+    private void initListener() {
+        btn_back.setOnClickListener(this);
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent=new Intent();
+        switch (v.getId()){
+            case R.id.btn_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.brimerel.memory.activity.found;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brimerel.memory.Adapter.found.FoundHotCookAdapter;
+import com.brimerel.memory.BaseActivity;
+import com.brimerel.memory.Model.HealthCookModel;
+import com.brimerel.memory.R;
+import com.brimerel.memory.Service.HealthCookService;
+import com.brimerel.memory.UI.View.DividerGridItemDecoration;
+import com.brimerel.memory.utils.CommAnimation;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ *  调理身体
+ */
+
+public class FoundHotRaiseActivity extends BaseActivity implements View.OnClickListener {
+    private ImageView btn_back;
+    private TextView head_title;
+    private RecyclerView mRecyclerView;
+    private RecyclerView.ItemDecoration itemDecoration;
+    /**
+     * Null until the first successful response arrives.
+     */
+    private List<HealthCookModel.TngouBean> cooklist ;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.found_hot_raise);
+        // initView must run before cookfood and initAnimation, which use the views it finds.
+        initView();
+        cookfood();
+        initAnimation();
+        initListener();
+    }
+
+    private void initView(){
+        head_title=(TextView)findViewById(R.id.head_title);
+        head_title.setText("调理身体");
+        btn_back=(ImageView)findViewById(R.id.btn_back);
+        mRecyclerView=(RecyclerView)findViewById(R.id.raise_recycler);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(FoundHotRaiseActivity.this,3));
+        itemDecoration = new DividerGridItemDecoration(this );
+        mRecyclerView.addItemDecoration(itemDecoration);
+    }
+    private void initAnimation() {
+        CommAnimation.BtnClickAnimation(FoundHotRaiseActivity.this,btn_back);
+    }
+    private void initListener() {
+        btn_back.setOnClickListener(this);
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent=new Intent();
+        switch (v.getId()){
+            case R.id.btn_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+    private void cookfood(){
+        Retrofit retrofit=new Retrofit.Builder()
+               .addConverterFactory(GsonConverterFactory.create())
+               .baseUrl("http://www.tngou.net/")
+               .build();
+        HealthCookService service=retrofit.create(HealthCookService.class);
+        // Differs from the FoundHotCookFoodActivity request only in the first argument, 82 instead
+        // of 68.
+        Call<HealthCookModel> cookCall=service.getResult(82,1,20);
+        cookCall.enqueue(new Callback<HealthCookModel>() {
+            @Override
+            public void onResponse(Call<HealthCookModel> call, Response<HealthCookModel> response) {
+                // Only 2xx responses fill the grid. The callback runs on the main thread, so
+                // setting the adapter here is allowed.
+                if(response.isSuccessful()){
+                    cooklist=response.body().getTngou();
+                    mRecyclerView.setAdapter(new FoundHotCookAdapter(FoundHotRaiseActivity.this, cooklist));
+                }
+            }
+
+            // On failure no adapter is set, so the grid stays empty.
+            @Override
+            public void onFailure(Call<HealthCookModel> call, Throwable t) {
+
+            }
+        });
+    }
+
+}

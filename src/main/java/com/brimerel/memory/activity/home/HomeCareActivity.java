@@ -1,0 +1,117 @@
+package com.brimerel.memory.activity.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brimerel.memory.Adapter.home.HomeHeartAdapter;
+import com.brimerel.memory.BaseActivity;
+import com.brimerel.memory.Model.HealthKnowModel;
+import com.brimerel.memory.R;
+import com.brimerel.memory.Service.InfoFoodService;
+import com.brimerel.memory.activity.Detail.HealthKnowDetailActivity;
+import com.brimerel.memory.utils.CommAnimation;
+import com.brimerel.memory.utils.NetWorkUtil;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Article list for "医疗护理". A tap opens HealthKnowDetailActivity with the article's id and title.
+ */
+public class HomeCareActivity extends BaseActivity implements View.OnClickListener{
+    private ImageView btn_back;
+    private TextView head_title;
+    private ListView home_care_list;
+    private List<HealthKnowModel.TngouBean> carelist;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.home_care);
+        initView();
+        initAnimation();
+        initListener();
+    }
+    private void initView() {
+        head_title=(TextView)findViewById(R.id.head_title);
+        head_title.setText("医疗护理");
+        btn_back=(ImageView)findViewById(R.id.btn_back);
+        home_care_list=(ListView)findViewById(R.id.home_care_list);
+        // Without a network no request is made, so the list stays empty and carelist stays null.
+        // Clicks cannot reach carelist because there are no rows.
+        if (NetWorkUtil.isNetworkAvailable(this)) {
+            query();
+        }
+    }
+
+    private void query() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("http://www.tngou.net/")//设置网络请求Url
+                .build();
+        InfoFoodService service=retrofit.create(InfoFoodService.class);
+
+        // Same service and same last two arguments as HomeHealthActivity and HomeHeartActivity;
+        // only this first argument differs between the three screens.
+        Call<HealthKnowModel> Call1=service.getResult(12,1,20);
+        Call1.enqueue(new Callback<HealthKnowModel>() {
+            @Override
+            public void onResponse(Call<HealthKnowModel> call, Response<HealthKnowModel> response) {
+                // Runs on the main thread. Non-2xx responses and failures leave the list empty.
+                if (response.isSuccessful()){
+                    carelist=response.body().getTngou();
+                    home_care_list.setAdapter(new HomeHeartAdapter(HomeCareActivity.this,carelist));
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HealthKnowModel> call, Throwable t) {
+            }
+        });
+    }
+
+    private void initAnimation() {
+        CommAnimation.BtnClickAnimation(this,btn_back);
+    }
+    private void initListener() {
+        btn_back.setOnClickListener(this);
+        home_care_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes carelist, the list the adapter was built from.
+                int Id=carelist.get(position).getId();
+                String title=carelist.get(position).getTitle();
+                Intent mintent=new Intent(HomeCareActivity.this, HealthKnowDetailActivity.class);
+                Bundle bundle=new Bundle();
+                bundle.putInt("Id",Id);
+                bundle.putString("title",title);
+                // Id and title are nested in one Bundle under the extra key "name", the same shape
+                // the health and heart screens send to this detail activity.
+                mintent.putExtra("name",bundle);
+                startActivity(mintent);
+            }
+        });
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent=new Intent();
+        switch (v.getId()){
+            // Only the back button is handled, and it closes this screen.
+            case R.id.btn_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}
