@@ -265,6 +265,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterBroadcast();
         // 停止网络变化监听的服务
         Intent intents = new Intent(this, MyNetworkStateService.class);
         stopService(intents);

@@ -106,8 +106,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if((keyCode == KeyEvent.KEYCODE_BACK)&&comment_webview.canGoBack()){//点击返回按钮的时候判断有没有上一页  
-            finish();  //返回上个页面
-            onDestroy();
+            comment_webview.goBack();  //返回上个页面
             return true;   
         }  
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,8 @@
 package com.brimerel.memory.Adapter.found;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.brimerel.memory.Model.HealthCookModel;
 import com.brimerel.memory.R;
+import com.brimerel.memory.activity.Detail.HealthCookDetailActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -42,7 +45,7 @@ public class FoundHotCookAdapter extends RecyclerView.Adapter<FoundHotCookAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         viewHolder.hot_cook_title.setText(cooklist.get(i).getName() );
         // The image path is appended to a fixed base. If loading throws, the error is printed and
         // the bound title stays.
@@ -54,7 +57,18 @@ public class FoundHotCookAdapter extends RecyclerView.Adapter<FoundHotCookAdapte
         {
             e.printStackTrace();
         }
-
+        // A tap opens the cook detail screen with the item's id and name.
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent mintent = new Intent(mContext, HealthCookDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("Id", cooklist.get(i).getId());
+                bundle.putString("title", cooklist.get(i).getName());
+                mintent.putExtra("name", bundle);
+                mContext.startActivity(mintent);
+            }
+        });
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HealthBookDetailActivity extends BaseActivity implements View.OnCli
                     healthinfodetial_description.setText(response.body().getSummary());
                     try {
                         long timelong=response.body().getTime();
-                        SimpleDateFormat formater = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:ss");
+                        SimpleDateFormat formater = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                         String times= formater.format(timelong);
                         time.setText(times);
                     } catch (Exception e) {

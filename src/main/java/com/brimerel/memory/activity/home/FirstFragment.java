@@ -22,8 +22,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shows the book classes in a list. A tap puts the tapped class's id into the arguments of a new
- * SecondFragment.
+ * Shows the book classes in a list. A tap shows a new SecondFragment with the tapped class's id in
+ * its arguments.
  */
 public class FirstFragment extends Fragment implements AdapterView.OnItemClickListener {
     private ListView first_listView;
@@ -50,6 +50,8 @@ public class FirstFragment extends Fragment implements AdapterView.OnItemClickLi
         arguments.putInt("item_id",classlist.get(position).getId());
         Fragment newFragment = new SecondFragment();
         newFragment.setArguments(arguments);//把arguments设置到fragment中
+        // getId() is the container FirstFragment was added to; back returns to the class list.
+        getFragmentManager().beginTransaction().replace(getId(), newFragment).addToBackStack(null).commit();
 
     }
     private void classbook() {

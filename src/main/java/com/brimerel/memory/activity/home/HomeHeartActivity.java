@@ -57,8 +57,6 @@ public class HomeHeartActivity extends BaseActivity implements View.OnClickListe
         mSwipeRefreshLayout.setColorSchemeResources(R.color.sky_blue,R.color.white,R.color.sky_blue,R.color.white);
         // The spinner starts hidden, so the first load shows no refresh indicator.
         mSwipeRefreshLayout.setRefreshing(false);
-        // Starts as an empty list so onRefresh has something to clear even before the first
-        // response.
         heartlist =new ArrayList<>();
         query();
     }
@@ -75,11 +73,11 @@ public class HomeHeartActivity extends BaseActivity implements View.OnClickListe
         Call1.enqueue(new Callback<HealthKnowModel>() {
             @Override
             public void onResponse(Call<HealthKnowModel> call, Response<HealthKnowModel> response) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()){
                     // Replaces the initial empty list with the parsed one. Runs on the main
                     // thread, and non-2xx responses keep the empty list.
                     heartlist=response.body().getTngou();
-                    // The adapter is kept in a field so onRefresh can drop it.
                     homeHeartAdapter=new HomeHeartAdapter(HomeHeartActivity.this,heartlist);
                     home_heart_list.setAdapter(homeHeartAdapter);
 
@@ -88,6 +86,7 @@ public class HomeHeartActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<HealthKnowModel> call, Throwable t) {
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -126,7 +125,6 @@ public class HomeHeartActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public void onRefresh() {
-        heartlist.clear();
-        homeHeartAdapter=null;
+        query();
     }
 }

@@ -55,7 +55,7 @@ public class SecondFragment extends Fragment{
         //创建 网络请求接口 的实例
         HealthBookSubService request = retrofit.create(HealthBookSubService.class);
         //对 发送请求 进行封装
-        Call<HealthBookModel> Call = request.getResult(1,1,20);
+        Call<HealthBookModel> Call = request.getResult(Integer.parseInt(numid),1,20);
         //发送网络请求(异步)
         Call.enqueue(new Callback<HealthBookModel>() {
             //请求成功时回调

@@ -56,6 +56,7 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
     //初始化
     private void initView() {
         info_food_list = (GridView) parent.findViewById(R.id.info_food_list);
+        swipeLayout = (RefreshLayout) parent.findViewById(R.id.info_food_container);
 
         if(NetWorkUtil.isNetworkAvailable(getActivity())){
             //加载数据

@@ -1,0 +1,7 @@
+package com.brimerel.memory.Model;
+
+/**
+ * One entry of api/ask/show.
+ */
+public class HealthAnswerDetailModel extends HealthInfoDetailModel {
+}

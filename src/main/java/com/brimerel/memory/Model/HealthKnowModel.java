@@ -1,0 +1,17 @@
+package com.brimerel.memory.Model;
+
+import java.util.List;
+
+/**
+ * A page of api/lore/list.
+ */
+public class HealthKnowModel {
+    private List<TngouBean> tngou;
+
+    public List<TngouBean> getTngou() {
+        return tngou;
+    }
+
+    public static class TngouBean extends HealthInfoModel.TngouBean {
+    }
+}
