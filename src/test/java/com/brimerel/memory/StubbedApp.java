@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.runner.RunWith;
@@ -95,6 +99,15 @@ public abstract class StubbedApp {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("name", bundle));
     }
 
+    /** Sets the active network (null: offline) and sends the connectivity broadcast. */
+    protected static void connect(NetworkInfo network) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
     /** Shows a support fragment in a plain host activity, as any app would host it. */
     protected static FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -110,6 +123,15 @@ public abstract class StubbedApp {
             titles.add(item.has("title") ? item.get("title").getAsString() : item.get("name").getAsString());
         }
         return titles;
+    }
+
+    /** One field of every item under key in the data file. */
+    protected static List<String> all(String key, String field) {
+        List<String> values = new ArrayList<>();
+        for (JsonElement item : server.all(key)) {
+            values.add(item.getAsJsonObject().get(field).getAsString());
+        }
+        return values;
     }
 
     protected static JsonObject item(String kind, int category, int index) {
@@ -149,6 +171,11 @@ public abstract class StubbedApp {
         holder.itemView.performClick();
     }
 
+    /** Taps row i of a ListView or GridView as its adapter draws it. */
+    protected static void tap(AdapterView<?> list, int i) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+    }
+
     /** The next activity the app started. */
     protected static Intent started() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -163,6 +190,11 @@ public abstract class StubbedApp {
         Bundle bundle = intent.getBundleExtra("name");
         assertEquals(id, bundle.getInt("Id"));
         assertEquals(title, bundle.getString("title"));
+    }
+
+    /** Checks that the next started activity is type, with the Bundle of a data file item. */
+    protected static void assertOpened(Class<?> type, JsonObject item) {
+        assertOpened(type, item.get("id").getAsInt(), item.get(item.has("title") ? "title" : "name").getAsString());
     }
 
     /** Checks that the next started activity is type. */
