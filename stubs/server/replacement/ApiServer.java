@@ -43,20 +43,23 @@ public class ApiServer {
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastActivity = System.nanoTime();
 
-    /** Starts on 127.0.0.1; port 0 takes a free one. */
-    public ApiServer(int port) throws IOException {
+    /** Starts on a free port of 127.0.0.1 and points the JVM's HTTP proxy setting at it. */
+    public static ApiServer startAsProxy() throws IOException {
+        ApiServer server = new ApiServer();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.server.getAddress().getPort()));
+        return server;
+    }
+
+    private ApiServer() throws IOException {
         try (Reader reader = Files.newBufferedReader(DIR.resolve("api-data.json"), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
     }
 
     /** Host, path and query of every request so far, in arrival order. */

@@ -33,9 +33,7 @@ import java.time.Duration;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        ApiServer server = new ApiServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        ApiServer server = ApiServer.startAsProxy();
 
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);

@@ -43,10 +43,7 @@ public abstract class StubbedApp {
 
     private static ApiServer startServer() {
         try {
-            ApiServer server = new ApiServer(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
-            return server;
+            return ApiServer.startAsProxy();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
