@@ -33,8 +33,7 @@ import java.util.TimeZone;
 public class DetailTest extends StubbedApp {
     /** Starts a detail screen with the Bundle a list row of this item sends. */
     private static <T extends Activity> T open(Class<T> type, JsonObject item) {
-        String title = (item.has("title") ? item.get("title") : item.get("name")).getAsString();
-        return startDetail(type, item.get("id").getAsInt(), title);
+        return startDetail(type, item.get("id").getAsInt(), title(item));
     }
 
     private static String text(Activity activity, int id) {

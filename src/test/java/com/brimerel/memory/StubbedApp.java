@@ -117,7 +117,7 @@ public abstract class StubbedApp {
     protected static List<String> titles(String kind, int category, int from, int to) {
         List<String> titles = new ArrayList<>();
         for (JsonObject item : server.items(kind, category).subList(from, to)) {
-            titles.add(item.has("title") ? item.get("title").getAsString() : item.get("name").getAsString());
+            titles.add(title(item));
         }
         return titles;
     }
@@ -129,6 +129,11 @@ public abstract class StubbedApp {
             values.add(item.getAsJsonObject().get(field).getAsString());
         }
         return values;
+    }
+
+    /** What a row shows of an item, and what its tap sends as "title": its title, else its name. */
+    protected static String title(JsonObject item) {
+        return item.get(item.has("title") ? "title" : "name").getAsString();
     }
 
     protected static JsonObject item(String kind, int category, int index) {
@@ -191,7 +196,7 @@ public abstract class StubbedApp {
 
     /** Checks that the next started activity is type, with the Bundle of a data file item. */
     protected static void assertOpened(Class<?> type, JsonObject item) {
-        assertOpened(type, item.get("id").getAsInt(), item.get(item.has("title") ? "title" : "name").getAsString());
+        assertOpened(type, item.get("id").getAsInt(), title(item));
     }
 
     /** Checks that the next started activity is type. */
