@@ -2,6 +2,7 @@ package com.brimerel.memory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -129,8 +130,10 @@ public class InfoFragmentsTest extends StubbedApp {
         idle(2000);
         assertFalse(layout.isRefreshing());
         assertEquals(asked + 1, asked("/api/lore/list"));
-        assertEquals(titles("lore", 10, 0, 20), rows(grid, R.id.home_health_title));
-        tap(grid, 19);
-        assertOpened(HealthKnowDetailActivity.class, item("lore", 10, 19));
+        int all = server.items("lore", 10).size();
+        assertTrue(all > 20);
+        assertEquals(titles("lore", 10, 0, all), rows(grid, R.id.home_health_title));
+        tap(grid, all - 1);
+        assertOpened(HealthKnowDetailActivity.class, item("lore", 10, all - 1));
     }
 }

@@ -98,8 +98,8 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
                          .build();
 
                  InfoFoodService infoFoodService=retrofit.create(InfoFoodService.class);
-                 // Fixed arguments: category 10, then 1 and 20. pg and count are not passed here.
-                 Call<HealthKnowModel> Call1= infoFoodService.getResult(10,1,20);
+                 // Category 10, page 1: 20 rows, and 10 more for each load-more so far.
+                 Call<HealthKnowModel> Call1= infoFoodService.getResult(10,1,20+count);
                  Call1.enqueue(new Callback<HealthKnowModel>() {
                      @Override
                      public void onResponse(Call<HealthKnowModel> call, Response<HealthKnowModel> response) {
@@ -157,7 +157,7 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
             @Override
             public void run() {
                 swipeLayout.setLoading(false);
-                // count grows by 10 on each load-more: 0, 10, 20 and so on.
+                // count grows by 10 on each load-more, so the next request asks for 10 rows more.
                 count=count+10;
                 // query() only enqueues the request. The grid gets a new adapter later in
                 // onResponse, so the notify below acts on the adapter that was current before.
