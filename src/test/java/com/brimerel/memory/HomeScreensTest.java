@@ -51,7 +51,7 @@ public class HomeScreensTest extends StubbedApp {
                 check(HomeCareActivity.class, R.id.home_care_list, R.id.heart_title, "lore", 12, 1, HealthKnowDetailActivity.class),
                 check(HometoolActivity.class, R.id.home_tool_list, R.id.infonews_title, "info", 3, 2, HealthInfoDetailActivity.class),
                 check(HomeHealthActivity.class, R.id.home_health_list, R.id.home_health_title, "lore", 10, 1, HealthKnowDetailActivity.class),
-                check(HomeCommentActivity.class, R.id.home_comment_list, R.id.answer_title, "ask", 2, 1, HealthAnswerDetailActivity.class)};
+                check(HomeCommentActivity.class, R.id.home_comment_list, R.id.home_health_title, "ask", 2, 1, HealthAnswerDetailActivity.class)};
         for (Activity screen : screens) {
             screen.findViewById(R.id.btn_back).performClick();
             assertTrue(screen.isFinishing());

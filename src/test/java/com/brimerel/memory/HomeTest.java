@@ -24,7 +24,7 @@ public class HomeTest extends StubbedApp {
         AdapterView<?> answer = main.findViewById(R.id.home_answer);
         AdapterView<?> news = main.findViewById(R.id.home_news);
         AdapterView<?> info = main.findViewById(R.id.home_info);
-        assertEquals(titles("ask", 2, 0, 4), rows(answer, R.id.answer_title));
+        assertEquals(titles("ask", 2, 0, 4), rows(answer, R.id.home_health_title));
         assertEquals(titles("info", 3, 8, 16), rows(news, R.id.health_title));
         assertEquals(titles("info", 2, 0, 20), rows(info, R.id.infonews_title));
 

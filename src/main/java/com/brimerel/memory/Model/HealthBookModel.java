@@ -12,21 +12,6 @@ public class HealthBookModel {
         return list;
     }
 
-    public static class ListBean {
-        private int id;
-        private String name;
-        private String img;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImg() {
-            return img;
-        }
+    public static class ListBean extends HealthCookModel.TngouBean {
     }
 }

@@ -3,7 +3,7 @@ package com.brimerel.memory.Model;
 import java.util.List;
 
 /**
- * A page of api/cook/list. HealthFoodModel shares its item fields.
+ * A page of api/cook/list. HealthFoodModel and HealthBookModel share its item fields.
  */
 public class HealthCookModel {
     private List<TngouBean> tngou;

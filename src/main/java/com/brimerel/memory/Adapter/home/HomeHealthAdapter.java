@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brimerel.memory.Model.HealthKnowModel;
+import com.brimerel.memory.Model.HealthInfoModel;
 import com.brimerel.memory.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -17,12 +17,12 @@ import java.util.List;
 //健康养生适配器
 public class HomeHealthAdapter extends BaseAdapter {
     private Context mContext;
-    private List<HealthKnowModel.TngouBean> healthlist;
+    private List<? extends HealthInfoModel.TngouBean> healthlist;
 
     /**
      * Keeps the caller's list by reference; getCount fails if it is null.
      */
-    public HomeHealthAdapter(Context context, List<HealthKnowModel.TngouBean> healthlist) {
+    public HomeHealthAdapter(Context context, List<? extends HealthInfoModel.TngouBean> healthlist) {
         this.mContext = context;
         this.healthlist = healthlist;
     }
