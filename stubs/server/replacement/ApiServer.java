@@ -120,7 +120,7 @@ public class ApiServer {
 
     private JsonElement answer(String host, String path, Map<String, String> query) {
         String[] parts = path.split("/");
-        if (host.equals("www.tngou.net") && parts.length >= 4 && parts[1].equals("api")) {
+        if (host.equals("www.tngou.net") && parts.length == 4 && parts[1].equals("api")) {
             String kind = parts[2];
             if (kind.equals("book") && parts[3].equals("classify")) {
                 return result("tngou", data.getAsJsonArray("bookclass"));

@@ -11,6 +11,6 @@ import retrofit2.http.Query;
  */
 public interface HealthAnswerService {
 
-   @GET("api/ask/list/{id}")
+   @GET("api/ask/list")
     Call<HealthAnswerModel> getResult(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthAnswerdetailService {
-   @GET("api/ask/show/{id}")
+   @GET("api/ask/show")
    Call<HealthAnswerDetailModel> getResult(@Query("id") int id);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthBookdetailService {
-    @GET("api/book/show/{id}")
+    @GET("api/book/show")
     Call<HealthBookDetailModel> getResult(@Query("id") int id);
 }

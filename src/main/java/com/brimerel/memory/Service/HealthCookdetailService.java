@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthCookdetailService {
-    @GET("api/cook/show/{id}")
+    @GET("api/cook/show")
     Call<HealthCookDetailModel> getResult(@Query("id") int id);
 }

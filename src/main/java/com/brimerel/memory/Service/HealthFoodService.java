@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Paged list call; id, page and rows all go as query parameters.
  */
 public interface HealthFoodService {
-    @GET("api/food/list/{id}")
+    @GET("api/food/list")
     Call<HealthFoodModel> getResult(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
 }

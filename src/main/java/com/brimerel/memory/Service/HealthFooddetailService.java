@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthFooddetailService {
-    @GET("api/food/show/{id}")
+    @GET("api/food/show")
     Call<HealthFoodDetailModel> getResult(@Query("id") int id);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Paged list call used by HomeFragment with different ids and page sizes.
  */
 public interface HealthHotService {
-    @GET("api/info/list/{id}")
+    @GET("api/info/list")
     Call<HealthInfoModel> getResult(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthInfodetailService {
-    @GET("api/info/show/{id}")
+    @GET("api/info/show")
     Call<HealthInfoDetailModel> getResult(@Query("id") int id);
 }

@@ -10,6 +10,6 @@ import retrofit2.http.Query;
  * Fetches one entry; the id is sent as a query parameter.
  */
 public interface HealthKnowdetailService {
-    @GET("api/lore/show/{id}")
+    @GET("api/lore/show")
     Call<HealthKnowDetailModel> getResult(@Query("id") int id);
 }

@@ -11,6 +11,6 @@ import retrofit2.http.Query;
  */
 public interface InfoFoodService {
 
-    @GET("api/lore/list/{id}")
+    @GET("api/lore/list")
     Call<HealthKnowModel> getResult(@Query("id") int id, @Query("page") int page, @Query("rows") int rows);
 }

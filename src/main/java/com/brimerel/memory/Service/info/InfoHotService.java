@@ -11,6 +11,6 @@ import retrofit2.http.Query;
  */
 public interface InfoHotService {
 
-    @GET("api/info/list/{id}")
+    @GET("api/info/list")
     Call<HealthInfoModel> getResult(@Query("id") int id);
 }
