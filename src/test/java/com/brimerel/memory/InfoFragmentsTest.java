@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -26,6 +29,7 @@ import com.brimerel.memory.activity.Detail.HealthInfoDetailActivity;
 import com.brimerel.memory.activity.Detail.HealthKnowDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -37,7 +41,7 @@ public class InfoFragmentsTest extends StubbedApp {
     }
 
     /** Pulls down as a user does: the spinner shows and the layout's listener runs. */
-    private static void refresh(RefreshLayout layout) {
+    private static void refresh(SwipeRefreshLayout layout) {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
         idle(2000);
@@ -68,7 +72,9 @@ public class InfoFragmentsTest extends StubbedApp {
         ListView list = activity.findViewById(R.id.info_news_listView);
         RefreshLayout layout = activity.findViewById(R.id.info_news_container);
         assertEquals(titles("info", 5, 0, 10), rows(list, R.id.infonews_title));
+        long asked = asked("/api/info/list?id=5");
         refresh(layout);
+        assertEquals(asked + 1, asked("/api/info/list?id=5"));
         toEnd(list);
         pullUp(layout);
         idle(2000);
@@ -115,6 +121,10 @@ public class InfoFragmentsTest extends StubbedApp {
             tap(list, counts[i] - 1);
             assertOpened(HealthInfoDetailActivity.class, item("info", categories[i], counts[i] - 1));
         }
+        FragmentActivity hot = host(new InfoHotFragment());
+        long asked = asked("/api/info/list?id=6");
+        refresh((SwipeRefreshLayout) hot.findViewById(R.id.info_hot_container));
+        assertEquals(asked + 1, asked("/api/info/list?id=6"));
     }
 
     @Test
@@ -123,8 +133,9 @@ public class InfoFragmentsTest extends StubbedApp {
         GridView grid = activity.findViewById(R.id.info_food_list);
         RefreshLayout layout = activity.findViewById(R.id.info_food_container);
         assertEquals(titles("lore", 10, 0, 20), rows(grid, R.id.home_health_title));
-        refresh(layout);
         long asked = asked("/api/lore/list");
+        refresh(layout);
+        assertEquals(++asked, asked("/api/lore/list"));
         toEnd(grid);
         pullUp(layout);
         idle(2000);
@@ -135,5 +146,18 @@ public class InfoFragmentsTest extends StubbedApp {
         assertEquals(titles("lore", 10, 0, all), rows(grid, R.id.home_health_title));
         tap(grid, all - 1);
         assertOpened(HealthKnowDetailActivity.class, item("lore", 10, all - 1));
+    }
+
+    @Test
+    public void healthTabOpenedOfflineLoadsOnAPullOnceOnline() {
+        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        connect(null);
+        FragmentActivity activity = host(new InfoHealthFragment());
+        GridView grid = activity.findViewById(R.id.info_food_list);
+        assertEquals(0, grid.getCount());
+        connect(online);
+        refresh((RefreshLayout) activity.findViewById(R.id.info_food_container));
+        assertEquals(titles("lore", 10, 0, 20), rows(grid, R.id.home_health_title));
     }
 }

@@ -141,13 +141,13 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
     //下拉刷新和加载更多
     @Override
     public void onRefresh(){
-        // Runs on the UI thread after 2000 ms. It only hides the spinner and redraws the current
-        // adapter; no request is made.
+        // Runs on the UI thread after 2000 ms. It hides the spinner and requests the grid again;
+        // the response sets a new adapter.
         swipeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 swipeLayout.setRefreshing(false);
-                healthInfoFoodAdapter.notifyDataSetChanged();
+                query();
             }
         },2000);
     }

@@ -91,17 +91,25 @@ public class InfoHotFragment extends Fragment{
                     infoHotAdapter=new InfoHotAdapter(getActivity(),newslist);
                     info_hot_listView.setAdapter(infoHotAdapter);
                 }
+                mSwipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<HealthInfoModel> call, Throwable t) {
-
+                mSwipeRefresh.setRefreshing(false);
             }
         });
     }
 
     //处理点击监听
     private void initListener(){
+        // A pull requests the list again; the response or failure stops the spinner.
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                news();
+            }
+        });
         info_hot_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -69,13 +69,9 @@ public class InfoNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 swipeLayout.setRefreshing(true);
             }
         }));
-        // Only schedules the spinner to stop. The adapter is still null here, so nothing is
-        // notified.
+        // Makes the first request and schedules the spinner to stop. The adapter is still null
+        // here, so nothing is notified.
         onRefresh();
-
-        if (NetWorkUtil.isNetworkAvailable(getActivity())) {
-            news();
-        }
     }
 
 
@@ -148,8 +144,11 @@ public class InfoNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
-        // The spinner is hidden after a fixed 2000 ms. Refresh starts no request; it only notifies
-        // the current adapter, if one exists.
+        // Requests the list again; the spinner is hidden after a fixed 2000 ms, and the current
+        // adapter, if one exists, is notified.
+        if (NetWorkUtil.isNetworkAvailable(getActivity())) {
+            news();
+        }
         swipeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
