@@ -51,7 +51,9 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The saved fragments are not restored: the tab fields below start empty on every
+        // create, so restored fragments would stay on screen beside a new home fragment.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         // initUI must run first because it assigns home and IV_home1, which the next two lines

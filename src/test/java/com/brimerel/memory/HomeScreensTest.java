@@ -108,6 +108,7 @@ public class HomeScreensTest extends StubbedApp {
         int last = names.size() - 1;
         int id = server.all("bookclass").get(last).getAsJsonObject().get("id").getAsInt();
         tap(classes, last);
+        assertEquals(0, books.getCount());
         settle();
         int skyBlue = screen.getResources().getColor(R.color.sky_blue);
         assertEquals(skyBlue, mark(classes, last));

@@ -63,6 +63,17 @@ public class MainActivityTest extends StubbedApp {
         assertEquals(created, activity.getSupportFragmentManager().getFragments());
     }
 
+    @Test
+    public void recreatingStartsOnTheHomeTabWithOneFragment() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(TABS[1]).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTab(controller.get(), 0);
+    }
+
     /** Only the tab's fragment is shown, and only its icon and text are marked. */
     private static void assertTab(MainActivity activity, int tab) {
         List<Fragment> shown = new ArrayList<>();

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
+
 
 public class OtherScreensTest extends StubbedApp {
     /** Taps pick i in WxChoiceActivity and returns the Intent it started. */
@@ -81,6 +83,28 @@ public class OtherScreensTest extends StubbedApp {
         web.setCanGoBack(false);
         back(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageScriptCallingTheBridgeRunsWaveOnTheUiThread() throws Exception {
+        CommentDetailActivity activity = start(CommentDetailActivity.class, pick(0));
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.comment_webview));
+        Object bridge = web.getJavascriptInterface("demo");
+        Method click = bridge.getClass().getMethod("clickOnAndroid");
+        click.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                click.invoke(bridge);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        assertEquals(null, thrown[0]);
+        settle();
+        assertEquals("javascript:wave()", web.getLastLoadedUrl());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -68,7 +69,7 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
             comment_webview.addJavascriptInterface(new Object() {
                 @JavascriptInterface
                 public void clickOnAndroid() {
-                    Handler mHandler = new Handler();
+                    Handler mHandler = new Handler(Looper.getMainLooper());
                     mHandler.post(new Runnable() {
                         public void run() {
                             comment_webview.loadUrl("javascript:wave()");//通知web页面内嵌的js方法

@@ -19,6 +19,7 @@ import com.brimerel.memory.Service.HealthBookClassService;
 import com.brimerel.memory.Service.HealthBookSubService;
 import com.brimerel.memory.activity.Detail.HealthBookDetailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,6 +62,7 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
         btn_back=(ImageView)findViewById(R.id.btn_back);
         first_listView=(ListView)findViewById(R.id.first_listView);
         sub_listview=(GridView)findViewById(R.id.sub_listview);
+        sublist=new ArrayList<>();
 
     }
     private void initListener() {
@@ -75,6 +77,7 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
                 mainposition=classlist.get(position).getId();
                 homeBookClassAdapter.notifyDataSetInvalidated();
                 sublist.clear();
+                sub_listview.setAdapter(new HomeBookSubAdapter(HomeBookClassActivity.this,sublist));
                 subbook();
             }
         });
@@ -144,11 +147,13 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
                 .build();
 
         HealthBookSubService subService=retrofit.create(HealthBookSubService.class);
-        Call<HealthBookModel> Call1=subService.getResult(mainposition,1,20);
+        final int classid=mainposition;
+        Call<HealthBookModel> Call1=subService.getResult(classid,1,20);
         Call1.enqueue(new Callback<HealthBookModel>() {
             @Override
             public void onResponse(Call<HealthBookModel> call, Response<HealthBookModel> response) {
-                if (response.isSuccessful()){
+                // A response for a class that is no longer selected is dropped.
+                if (response.isSuccessful() && classid==mainposition){
                     // Each response replaces sublist and the grid's adapter, so the grid shows
                     // only the books of the current mainposition.
                     sublist=response.body().getList();
