@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -66,8 +64,7 @@ public class HomeScreensTest extends StubbedApp {
         AdapterView<?> grid = food.findViewById(R.id.home_food_list);
         Object shown = grid.getAdapter();
         List<String> rows = rows(grid, R.id.home_health_title);
-        NetworkInfo online = ((ConnectivityManager) food.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
+        NetworkInfo online = activeNetwork();
 
         connect(null);
         assertEquals(View.VISIBLE, banner.getVisibility());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,7 +27,6 @@ import com.brimerel.memory.activity.Detail.HealthInfoDetailActivity;
 import com.brimerel.memory.activity.Detail.HealthKnowDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -150,8 +147,7 @@ public class InfoFragmentsTest extends StubbedApp {
 
     @Test
     public void healthTabOpenedOfflineLoadsOnAPullOnceOnline() {
-        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo online = activeNetwork();
         connect(null);
         FragmentActivity activity = host(new InfoHealthFragment());
         GridView grid = activity.findViewById(R.id.info_food_list);

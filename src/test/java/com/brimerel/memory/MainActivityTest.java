@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -128,8 +127,7 @@ public class MainActivityTest extends StubbedApp {
         View banner = controller.get().findViewById(R.id.include_main_network);
         assertEquals(MyNetworkStateService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo online = activeNetwork();
         connect(null);
         assertEquals(View.VISIBLE, banner.getVisibility());
         connect(online);

@@ -96,11 +96,18 @@ public abstract class StubbedApp {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("name", bundle));
     }
 
+    /** The active network, as Robolectric starts a test: online. */
+    protected static NetworkInfo activeNetwork() {
+        return connectivity().getActiveNetworkInfo();
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     /** Sets the active network (null: offline) and sends the connectivity broadcast. */
     protected static void connect(NetworkInfo network) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(network);
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
     }
