@@ -82,8 +82,6 @@ public class CommentDetailActivity extends BaseActivity implements View.OnClickL
         webSettings.setUseWideViewPort(true);//设置此属性，可任意比例缩放。大视图模式
         webSettings.setLoadWithOverviewMode(true); //和setUseWideViewPort(true)一起解决网页自适应问题
 
-        comment_webview.getSettings();
-        webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);//设置显示缩放按钮
         webSettings.setSupportZoom(true);  //支持缩放
 

@@ -98,7 +98,6 @@ public class HealthHotActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Intent mIntent = new Intent();
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();

@@ -40,8 +40,7 @@ public class FoundHotCookAdapter extends RecyclerView.Adapter<FoundHotCookAdapte
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.found_hot_cook_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

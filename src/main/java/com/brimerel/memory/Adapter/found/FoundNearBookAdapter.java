@@ -36,8 +36,7 @@ public class FoundNearBookAdapter extends RecyclerView.Adapter<FoundNearBookAdap
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.found_hot_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class FoundNearCommonAdapter extends RecyclerView.Adapter<FoundNearCommon
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.found_near_common_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

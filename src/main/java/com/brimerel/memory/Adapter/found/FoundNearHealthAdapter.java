@@ -36,8 +36,7 @@ public class FoundNearHealthAdapter extends RecyclerView.Adapter<FoundNearHealth
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.found_near_health_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

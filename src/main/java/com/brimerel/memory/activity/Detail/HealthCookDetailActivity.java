@@ -1,6 +1,5 @@
 package com.brimerel.memory.activity.Detail;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -90,7 +89,6 @@ public class HealthCookDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Intent mIntent = new Intent();
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();

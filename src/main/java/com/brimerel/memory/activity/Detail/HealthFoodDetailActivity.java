@@ -1,6 +1,5 @@
 package com.brimerel.memory.activity.Detail;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -93,7 +92,6 @@ public class HealthFoodDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId())
         {
             case R.id.btn_back:

@@ -111,7 +111,6 @@ public class HealthInfoDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId())
         {
             case R.id.infodetail_btn_back:

@@ -1,6 +1,5 @@
 package com.brimerel.memory.activity.found;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +41,6 @@ public class FoundHotHabitActivity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

@@ -83,7 +83,6 @@ public class FoundHotNewsActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

@@ -1,6 +1,5 @@
 package com.brimerel.memory.activity.found;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,7 +110,6 @@ public class HealthFoodActivity extends BaseActivity implements View.OnClickList
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

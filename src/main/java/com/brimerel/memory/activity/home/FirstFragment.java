@@ -47,7 +47,7 @@ public class FirstFragment extends Fragment implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Bundle arguments = new Bundle();
         // position indexes classlist because the adapter is built from that same list.
-        arguments.putInt("item_id",classlist.get(position).getId());
+        arguments.putInt(SecondFragment.ITEM_ID,classlist.get(position).getId());
         Fragment newFragment = new SecondFragment();
         newFragment.setArguments(arguments);//把arguments设置到fragment中
         // getId() is the container FirstFragment was added to; back returns to the class list.

@@ -100,7 +100,6 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

@@ -104,7 +104,6 @@ public class HomeCareActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             // Only the back button is handled, and it closes this screen.
             case R.id.btn_back:

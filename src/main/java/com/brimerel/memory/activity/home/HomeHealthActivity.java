@@ -102,7 +102,6 @@ public class HomeHealthActivity extends BaseActivity  implements View.OnClickLis
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             // Only the back button is handled, and it closes this screen.
             case R.id.btn_back:

@@ -114,7 +114,6 @@ public class HomeHeartActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public void onClick(View v) {
-        Intent intent=new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

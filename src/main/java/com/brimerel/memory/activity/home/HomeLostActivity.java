@@ -118,7 +118,6 @@ public class HomeLostActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         // Only btn_back is registered with this listener.
         switch (v.getId()){
             case R.id.btn_back:

@@ -117,7 +117,6 @@ public class HomefoodActivity extends BaseActivity implements View.OnClickListen
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()){
             case R.id.btn_back:
                 finish();

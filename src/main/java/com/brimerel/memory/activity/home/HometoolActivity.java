@@ -118,7 +118,6 @@ public class HometoolActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();

@@ -75,7 +75,7 @@ public class InfoDieaseFragment extends Fragment {
                     // The click handler reads from this same list, so adapter positions and
                     // newslist indexes always match once a response has arrived.
                     newslist = response.body().getTngou();
-                    InfoDieaseFragment.this.info_care_listView.setAdapter(new HealthInfonewsAdapter(getActivity(),newslist));
+                    info_care_listView.setAdapter(new HealthInfonewsAdapter(getActivity(),newslist));
                 }
             }
 

@@ -61,14 +61,13 @@ public class InfoNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
                 R.color.color_bule3);
         pg = 1;
         count = 10;
-        // post runs run() on the UI thread after the view is attached. The Thread object is only
-        // used as a Runnable and is never started.
-        swipeLayout.post(new Thread(new Runnable() {
+        // post runs run() on the UI thread after the view is attached.
+        swipeLayout.post(new Runnable() {
             @Override
             public void run() {
                 swipeLayout.setRefreshing(true);
             }
-        }));
+        });
         // Makes the first request and schedules the spinner to stop. The adapter is still null
         // here, so nothing is notified.
         onRefresh();
@@ -97,7 +96,7 @@ public class InfoNewsFragment extends Fragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void onScrollStateChanged(AbsListView view, int scrollState) {
                             //得到当前显示到的分类列表数数
-                            if (scrollState == 0) {
+                            if (scrollState == SCROLL_STATE_IDLE) {
                                 mposition = info_news_listView.getFirstVisiblePosition();
                             }
                         }

@@ -1,6 +1,5 @@
 package com.brimerel.memory.UI.Fragment.menu;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -63,7 +62,7 @@ public class FragmentFoundNear extends Fragment implements View.OnClickListener 
         mRecyclerView = (RecyclerView) parent.findViewById(R.id.near_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is added to all three lists, so changing it changes all three.
-        itemDecoration = new DividerItemDecoration(getActivity(), 0);
+        itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         mRecyclerView.addItemDecoration(itemDecoration);
 
         recycler_tool = (RecyclerView) parent.findViewById(R.id.near_recycler_tool);
@@ -82,7 +81,6 @@ public class FragmentFoundNear extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent();
         switch (v.getId()) {
         }
     }
