@@ -25,7 +25,7 @@ import com.brimerel.memory.utils.NetWorkUtils.NetworkBroadcastReceiverHelper;
  * switches.
  */
 public class MainActivity extends FragmentActivity {
-    private TextView IV_home1, IV_video1, IV_mine1,IV_topic1;
+    private TextView text_home, text_video, text_mine,text_topic;
 
     private FragmentTransaction transaction;
 
@@ -56,10 +56,10 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(null);
         setContentView(R.layout.activity_main);
 
-        // initUI must run first because it assigns home and IV_home1, which the next two lines
+        // initUI must run first because it assigns home and text_home, which the next two lines
         // use.
         initUI();
-        IV_home1.setTextColor(getResources().getColor(R.color.tab_font_chose));
+        text_home.setTextColor(getResources().getColor(R.color.tab_font_chose));
         home.setSelected(true);
         //首页碎片
        homeFragment=new HomeFragment();
@@ -89,10 +89,10 @@ public class MainActivity extends FragmentActivity {
         environment = (ImageView) findViewById(R.id.tab_img_environment);
         city = (ImageView) findViewById(R.id.tab_img_city);
         mine = (ImageView) findViewById(R.id.tab_img_my);
-        IV_home1 = (TextView) findViewById(R.id.text_home);
-        IV_video1 = (TextView) findViewById(R.id.text_video);
-        IV_topic1 = (TextView) findViewById(R.id.text_topic);
-        IV_mine1 = (TextView) findViewById(R.id.text_mine);
+        text_home = (TextView) findViewById(R.id.text_home);
+        text_video = (TextView) findViewById(R.id.text_video);
+        text_topic = (TextView) findViewById(R.id.text_topic);
+        text_mine = (TextView) findViewById(R.id.text_mine);
         Lin_home = (LinearLayout) findViewById(R.id.Lin_home);
         Lin_video = (LinearLayout) findViewById(R.id.Lin_video);
         Lin_topic=(LinearLayout)findViewById(R.id.Lin_topic);
@@ -109,16 +109,16 @@ public class MainActivity extends FragmentActivity {
     /**
      * 重置颜色
      */
-    public void Tab() {
+    public void resetTabs() {
 
         home.setSelected(false);
-        IV_home1.setTextColor(getResources().getColor(R.color.tab_font_defaut));
+        text_home.setTextColor(getResources().getColor(R.color.tab_font_defaut));
         environment.setSelected(false);
-        IV_video1.setTextColor(getResources().getColor(R.color.tab_font_defaut));
+        text_video.setTextColor(getResources().getColor(R.color.tab_font_defaut));
         city.setSelected(false);
-        IV_topic1.setTextColor(getResources().getColor(R.color.tab_font_defaut));
+        text_topic.setTextColor(getResources().getColor(R.color.tab_font_defaut));
         mine.setSelected(false);
-        IV_mine1.setTextColor(getResources().getColor(R.color.tab_font_defaut));
+        text_mine.setTextColor(getResources().getColor(R.color.tab_font_defaut));
 
     }
 
@@ -126,30 +126,30 @@ public class MainActivity extends FragmentActivity {
      * 颜色切换
      */
     private void changeSelect(int resId) {
-        Tab();
+        resetTabs();
         switch (resId) {
             case R.id.Lin_home:
 
                 home.setSelected(true);
-                IV_home1.setTextColor(getResources().getColor(R.color.tab_font_chose));
+                text_home.setTextColor(getResources().getColor(R.color.tab_font_chose));
 
                 break;
             case R.id.Lin_video:
 
                 environment.setSelected(true);
-                IV_video1.setTextColor(getResources().getColor(R.color.tab_font_chose));
+                text_video.setTextColor(getResources().getColor(R.color.tab_font_chose));
 
                 break;
 
             case R.id.Lin_topic:
 
                 city.setSelected(true);
-                IV_topic1.setTextColor(getResources().getColor(R.color.tab_font_chose));
+                text_topic.setTextColor(getResources().getColor(R.color.tab_font_chose));
                 break;
             case R.id.Lin_mine:
 
                 mine.setSelected(true);
-                IV_mine1.setTextColor(getResources().getColor(R.color.tab_font_chose));
+                text_mine.setTextColor(getResources().getColor(R.color.tab_font_chose));
                 break;
             default:
                 break;

@@ -56,8 +56,8 @@ public class HealthHotActivity extends BaseActivity implements View.OnClickListe
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.tngou.net/").build();
-        HealthHotService HealthInfoService=retrofit.create(HealthHotService.class);
-        Call<HealthInfoModel> Call = HealthInfoService.getResult(6,1,6);
+        HealthHotService service=retrofit.create(HealthHotService.class);
+        Call<HealthInfoModel> Call = service.getResult(6,1,6);
         Call.enqueue(new Callback<HealthInfoModel>() {
                 @Override
                 public void onResponse(Call<HealthInfoModel> call, Response<HealthInfoModel> response) {

@@ -24,9 +24,9 @@ public class FoundNearBookAdapter extends RecyclerView.Adapter<FoundNearBookAdap
     private Context mContext;
 
     private List<HealthBookModel.ListBean> hotbooklist;
-    public FoundNearBookAdapter(Context mContext, List<HealthBookModel.ListBean> hot_classiclist) {
+    public FoundNearBookAdapter(Context mContext, List<HealthBookModel.ListBean> hotbooklist) {
         this.mContext = mContext;
-        this.hotbooklist = hot_classiclist;
+        this.hotbooklist = hotbooklist;
 
     }
 

@@ -64,12 +64,12 @@ public class FoundFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Tab() resets all three tabs first. Only the chosen tab then gets white text, and index 0 to
-     * 2 gives it the sky_blue background. Any other index leaves every background reset. Clicking
-     * the current tab only repaints it.
+     * resetTabs() resets all three tabs first. Only the chosen tab then gets white text, and index
+     * 0 to 2 gives it the sky_blue background. Any other index leaves every background reset.
+     * Clicking the current tab only repaints it.
      */
     private void choiceFragment(Fragment fragment, TextView text, int index) {
-        Tab();
+        resetTabs();
         if (mContent != fragment) {
             FragmentTransaction mFragmentTransaction = fm.beginTransaction();
             // A fragment that is not yet added is added once. Later switches only show it, which
@@ -140,7 +140,7 @@ public class FoundFragment extends Fragment implements View.OnClickListener {
     /**
      * Paints all three tabs as unselected: sky_blue text on a white background.
      */
-    private void Tab() {
+    private void resetTabs() {
         found_tv_near.setTextColor(ContextCompat.getColor(getActivity(), R.color.sky_blue));
         found_tv_near.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
         found_tv_hot.setTextColor(ContextCompat.getColor(getActivity(), R.color.sky_blue));

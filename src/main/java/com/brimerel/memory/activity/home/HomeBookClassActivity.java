@@ -44,7 +44,7 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
      * Class id sent with each book request. It is 1 for the first request, before any tap, and
      * afterwards holds the id of the last tapped class.
      */
-    int mainposition=1;
+    int selectedClassId=1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
         initView();
         initListener();
         // Both requests run at the same time. subbook does not wait for classbook because it reads
-        // only mainposition.
+        // only selectedClassId.
         classbook();
         subbook();
     }
@@ -74,7 +74,7 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
                 // new selection.
                 homeBookClassAdapter.setSelectItem(position);
                 // This must be set before subbook(), which reads it when it builds the request.
-                mainposition=classlist.get(position).getId();
+                selectedClassId=classlist.get(position).getId();
                 homeBookClassAdapter.notifyDataSetInvalidated();
                 sublist.clear();
                 sub_listview.setAdapter(new HomeBookSubAdapter(HomeBookClassActivity.this,sublist));
@@ -146,15 +146,15 @@ public class HomeBookClassActivity extends BaseActivity implements View.OnClickL
                 .build();
 
         HealthBookSubService subService=retrofit.create(HealthBookSubService.class);
-        final int classid=mainposition;
+        final int classid=selectedClassId;
         Call<HealthBookModel> Call1=subService.getResult(classid,1,20);
         Call1.enqueue(new Callback<HealthBookModel>() {
             @Override
             public void onResponse(Call<HealthBookModel> call, Response<HealthBookModel> response) {
                 // A response for a class that is no longer selected is dropped.
-                if (response.isSuccessful() && classid==mainposition){
+                if (response.isSuccessful() && classid==selectedClassId){
                     // Each response replaces sublist and the grid's adapter, so the grid shows
-                    // only the books of the current mainposition.
+                    // only the books of the current selectedClassId.
                     sublist=response.body().getList();
                     sub_listview.setAdapter(new HomeBookSubAdapter(HomeBookClassActivity.this,sublist));
                 }

@@ -45,7 +45,7 @@ public class InfoFoodFragment extends Fragment {
         // Inflated without a parent, so the root's layout_* attributes are ignored.
         parent = LayoutInflater.from(getActivity()).inflate(R.layout.frag_info_food, null);
         initView();
-        initLinstener();
+        initListener();
         return parent;
     }
 
@@ -64,7 +64,7 @@ public class InfoFoodFragment extends Fragment {
 
 
     //点击监听
-    private void initLinstener(){
+    private void initListener(){
          info_food_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -48,7 +48,7 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
         // Uses the same layout and grid id as the food tab.
         parent = LayoutInflater.from(getActivity()).inflate(R.layout.frag_info_food, null);
         initView();
-        initLinstener();
+        initListener();
         return parent;
     }
 
@@ -66,7 +66,7 @@ public class InfoHealthFragment extends Fragment implements SwipeRefreshLayout.O
 
 
     //刷新、加载更多和点击监听
-    private void initLinstener(){
+    private void initListener(){
         // Both listeners are registered on swipeLayout, so pull-down and load-more each land in
         // this class.
         swipeLayout.setOnRefreshListener(this);

@@ -95,8 +95,8 @@ public class FragmentFoundNear extends Fragment implements View.OnClickListener 
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.tngou.net/")
                 .build();
-        HealthBookSubService HotService = retrofit.create(HealthBookSubService.class);
-        Call<HealthBookModel> Call1 = HotService.getResult(9,1,20);
+        HealthBookSubService service = retrofit.create(HealthBookSubService.class);
+        Call<HealthBookModel> Call1 = service.getResult(9,1,20);
         Call1.enqueue(new Callback<HealthBookModel>() {
             @Override
             public void onResponse(Call<HealthBookModel> call, Response<HealthBookModel> response) {
@@ -123,10 +123,10 @@ public class FragmentFoundNear extends Fragment implements View.OnClickListener 
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.tngou.net/")
                 .build();
-        InfoFoodService HotService = retrofit.create(InfoFoodService.class);
+        InfoFoodService service = retrofit.create(InfoFoodService.class);
         // Fixed arguments; this call and common() pass 2 as the second argument, where hotbook
         // passes 1.
-        Call<HealthKnowModel> Call1 = HotService.getResult(10, 2, 20);
+        Call<HealthKnowModel> Call1 = service.getResult(10, 2, 20);
         Call1.enqueue(new Callback<HealthKnowModel>() {
             @Override
             public void onResponse(Call<HealthKnowModel> call, Response<HealthKnowModel> response) {
@@ -151,8 +151,8 @@ public class FragmentFoundNear extends Fragment implements View.OnClickListener 
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl("http://www.tngou.net/")
                 .build();
-        HealthAnswerService HotService = retrofit.create(HealthAnswerService.class);
-        Call<HealthAnswerModel> Call1 = HotService.getResult(2, 2, 20);
+        HealthAnswerService service = retrofit.create(HealthAnswerService.class);
+        Call<HealthAnswerModel> Call1 = service.getResult(2, 2, 20);
         Call1.enqueue(new Callback<HealthAnswerModel>() {
             @Override
             public void onResponse(Call<HealthAnswerModel> call, Response<HealthAnswerModel> response) {
